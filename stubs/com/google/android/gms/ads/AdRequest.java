@@ -1,0 +1,11 @@
+// Stand-in for AdMob's AdRequest (play-services-ads is not served): an empty request.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
