@@ -10,8 +10,8 @@ public class WebServiceCls {
     // The app's own ad server: this machine, where the stand-in in stubs/adserver answers.
     public static String AdServerURL = "http://127.0.0.1:8099/ads?package=";
 
-    public static String UserBannerAdsImg = "";
-    public static String UserBanneradsURL = "";
+    public static volatile String UserBannerAdsImg = "";
+    public static volatile String UserBanneradsURL = "";
 
     public void StartService(final String packageName) {
         new Thread(new Runnable() {
