@@ -1,5 +1,5 @@
-// Stand-in for the app's own ad server: /ads?package=NAME answers the banner image address and link that
-// ads.txt lists for NAME, a line each (404 for none); /banner.png serves the image.
+// Stand-in for the app's own ad server: /ads?package=NAME answers the banner image and link that ads.txt
+// lists for NAME, a line each (404 for none); /banner.png serves the image.
 package adserver;
 
 import com.sun.net.httpserver.HttpServer;

@@ -22,7 +22,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // The bundled data file runs once, when the database is created.
         try (Scanner sql = new Scanner(context.getAssets().open("articles.sql")).useDelimiter(";\\s*")) {
             while (sql.hasNext()) {
                 db.execSQL(sql.next());
@@ -53,7 +52,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     private ArrayList<Articles> Query(String where, String... args) {
-        ArrayList<Articles> list = new ArrayList<Articles>();
+        ArrayList<Articles> list = new ArrayList<>();
         Cursor c = getReadableDatabase().rawQuery("SELECT id, title, img, body, fav FROM articles WHERE " + where + " ORDER BY id", args);
         while (c.moveToNext()) {
             list.add(new Articles(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getInt(4) == 1));

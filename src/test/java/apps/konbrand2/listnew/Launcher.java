@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The README's start, kept out of the test run; its helpers take the tests through the app. */
+/** The README's start (out of the test run) and the tests' helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 
@@ -32,10 +31,7 @@ public class Launcher {
         await(() -> !WebServiceCls.UserBannerAdsImg.isEmpty());
         MainActivity main = pass(splash);
         System.out.println("Title: " + main.getTitle() + "\nPage: " + text(main, R.id.textPageNumber));
-        RecyclerView list = main.findViewById(R.id.listArticle);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println("Row: " + text(list.getChildAt(i), R.id.txtTitle));
-        }
+        System.out.println("First row: " + text(main, R.id.txtTitle));
         System.out.println("Banner: " + WebServiceCls.UserBannerAdsImg + ", shown: " + main.findViewById(R.id.bannerAdsImg).isShown());
     }
 
@@ -43,7 +39,6 @@ public class Launcher {
         return open(SplashScreen.class, RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("apps.konbrand2.listnew"));
     }
 
-    /** Lets the splash's 4 s pass. */
     static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
@@ -52,6 +47,7 @@ public class Launcher {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** Lets the splash's 4 s pass. */
     static MainActivity pass(SplashScreen splash) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return open(MainActivity.class, shadowOf(splash).getNextStartedActivity());
