@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The visible window is the half-open range [IndexFrom, IndexTo); it starts as the first page,
-     * so IndexTo begins equal to PageSize.
+     * so IndexTo begins equal to PageSize, or the list size if smaller.
      */
     int IndexFrom = 0;
     int IndexTo = 78;
@@ -88,6 +88,7 @@ public class MainActivity extends AppCompatActivity {
 
         // SetData attaches the adapter, so it runs only after the RecyclerView and its layout
         // manager are set.
+        IndexTo = Math.min(PageSize, StaticValues.ArticlesList.size());
         SetData();
 
         //------------------------------------------------

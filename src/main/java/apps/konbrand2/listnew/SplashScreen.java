@@ -13,6 +13,7 @@ public class SplashScreen extends AppCompatActivity {
 
     private static int SPLASH_TIME = 4000; //This is 4 seconds
     ImageView imgLogo;
+    final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // After 4000 ms the main screen opens and the splash finishes, so Back does not return to
         // it.
-        new Handler().postDelayed(new Runnable(){
+        handler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 /* Start the main activity and close the splash screen. */
@@ -51,5 +52,11 @@ public class SplashScreen extends AppCompatActivity {
                 SplashScreen.this.finish();
             }
         }, SPLASH_TIME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

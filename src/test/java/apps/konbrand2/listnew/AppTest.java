@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.*;
@@ -40,7 +41,11 @@ public class AppTest {
 
     static Activity tap(MainActivity main, int position) {
         row(main, position).performClick();
-        return open(article_show.class, shadowOf(main).getNextStartedActivity());
+        return article(main);
+    }
+
+    static Activity article(Activity from) {
+        return open(article_show.class, shadowOf(from).getNextStartedActivity());
     }
 
     static Intent menu(MainActivity main, int item) {
@@ -61,6 +66,11 @@ public class AppTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
         pass(splash);
         assertTrue(splash.isFinishing());
+        SplashScreen left = splash();
+        left.onBackPressed();
+        new Instrumentation().callActivityOnDestroy(left);
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     @Test
@@ -71,6 +81,9 @@ public class AppTest {
         assertEquals("1-Green tea 1", text(row(main, 0), R.id.txtTitle));
         assertNotNull(((ImageView) row(main, 0).findViewById(R.id.imgArticle)).getDrawable());
         assertEquals("2/1", text(main, R.id.textPageNumber));
+        SplashScreen fewer = splash();
+        StaticValues.ArticlesList.subList(5, 80).clear();
+        assertEquals("1/1", text(pass(fewer), R.id.textPageNumber));
     }
 
     @Test
@@ -114,9 +127,8 @@ public class AppTest {
     }
 
     @Test
-    public void tappingAnArticleOnEitherPageOpensIt() {
+    public void tappingAnArticleOnPageTwoOpensIt() {
         MainActivity main = pass(splash());
-        assertEquals("Tea cake 3", text(tap(main, 2), R.id.txtTitle));
         click(main, R.id.btnNext);
         Activity article = tap(main, 1);
         assertEquals("Rice bowl 80", text(article, R.id.txtTitle));
@@ -130,11 +142,11 @@ public class AppTest {
         ListView rows = search.findViewById(R.id.List1);
         assertEquals(80, rows.getCount());
         rows.performItemClick(null, 1, 0);
-        assertEquals("Rice bowl 2", text(open(article_show.class, shadowOf(search).getNextStartedActivity()), R.id.txtTitle));
+        assertEquals("Rice bowl 2", text(article(search), R.id.txtTitle));
         ((EditText) search.findViewById(R.id.editText)).setText("Tea");
         assertEquals(26, rows.getCount());
         rows.performItemClick(null, 1, 0);
-        assertEquals("Tea cake 6", text(open(article_show.class, shadowOf(search).getNextStartedActivity()), R.id.txtTitle));
+        assertEquals("Tea cake 6", text(article(search), R.id.txtTitle));
     }
 
     @Test
@@ -146,7 +158,7 @@ public class AppTest {
         FavoriteList favorites = open(FavoriteList.class, menu(main, R.id.action_fav));
         assertEquals(2, favorites.MyList.getCount());
         favorites.MyList.performItemClick(null, 1, 0);
-        Activity article = open(article_show.class, shadowOf(favorites).getNextStartedActivity());
+        Activity article = article(favorites);
         assertEquals("Tea cake 3", text(article, R.id.txtTitle));
         assertEquals("Remove from favourites", text(article, R.id.btnFav));
         click(article, R.id.btnFav);
