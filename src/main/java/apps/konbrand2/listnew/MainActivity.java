@@ -60,12 +60,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(R.string.app_name);
 
        //----------------ArticleListView-----------------
-        RecyclerViewArticle=(RecyclerView) findViewById(R.id.listArticle);
+        RecyclerViewArticle=findViewById(R.id.listArticle);
 
         // The adapter gets the final dataModels list, which SetData clears and refills in place
         // instead of replacing.
@@ -92,9 +92,9 @@ public class MainActivity extends AppCompatActivity {
         SetData();
 
         //------------------------------------------------
-        btnNext=(Button)findViewById(R.id.btnNext);
-        btnPrev=(Button)findViewById(R.id.btnPrev);
-        txtPages=(TextView)findViewById(R.id.textPageNumber);
+        btnNext=findViewById(R.id.btnNext);
+        btnPrev=findViewById(R.id.btnPrev);
+        txtPages=findViewById(R.id.textPageNumber);
 
         Log.d("**Titles.length",""+StaticValues.ArticlesList.size());
         Log.d("**PageSize",""+PageSize);
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 //------------- Initialise admob ads ----------------------------------------------------
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void SetUp_ExtraAds() { //SetUp Extra_Ads
 
-        bannerAdsImg=(ImageButton)findViewById(R.id.bannerAdsImg);
+        bannerAdsImg=findViewById(R.id.bannerAdsImg);
 
         WebServiceCls wsc1 = new WebServiceCls();
 

@@ -39,7 +39,7 @@ public class Search extends AppCompatActivity {
         // article list.
         LoadList(ConvertArticlesToList(StaticValues.ArticlesList));
 
-        et = (EditText)findViewById(R.id.editText);
+        et = findViewById(R.id.editText);
 
         et.addTextChangedListener(new TextWatcher() {
             @Override
@@ -72,7 +72,7 @@ public class Search extends AppCompatActivity {
     private void LoadList(String[] titles) {
         try {
             // create list view --------------------------------------
-            MyList = (ListView)findViewById(R.id.List1);
+            MyList = findViewById(R.id.List1);
             arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,titles);
 
             // set Adapter ListView --------------------------------------

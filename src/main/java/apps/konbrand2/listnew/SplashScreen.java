@@ -30,7 +30,7 @@ public class SplashScreen extends AppCompatActivity {
 
         //----------------------------------------------
 
-        imgLogo=((ImageView)findViewById(R.id.imgLogo));
+        imgLogo=findViewById(R.id.imgLogo);
         GeneralCls.StartAnim_Control(SplashScreen.this, imgLogo, R.anim.down_from_top_repeat);
 
         WebServiceCls wsc = new WebServiceCls();

@@ -26,7 +26,7 @@ public class article_show extends AppCompatActivity {
         ((ImageView) findViewById(R.id.imgArticle)).setImageBitmap(GeneralCls.getBitmapFromAssets(this, article.articleImg));
         ((TextView) findViewById(R.id.txtBody)).setText(article.articleBody);
 
-        btnFav = (Button) findViewById(R.id.btnFav);
+        btnFav = findViewById(R.id.btnFav);
         ShowFavorite();
         btnFav.setOnClickListener(new View.OnClickListener() {
             @Override
