@@ -127,8 +127,6 @@ public class MainActivity extends AppCompatActivity {
                         IndexTo=StaticValues.ArticlesList.size();
                     }
 
-                    int sdk = android.os.Build.VERSION.SDK_INT;
-
                     SetData();
                     CurrentPage++;
                     txtPages.setText(AllPages+"/"+CurrentPage);
@@ -148,8 +146,6 @@ public class MainActivity extends AppCompatActivity {
                     {
                         IndexFrom=0;
                     }
-
-                    int sdk = android.os.Build.VERSION.SDK_INT;
 
                     SetData();
                     CurrentPage--;

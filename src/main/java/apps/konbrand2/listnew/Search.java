@@ -84,7 +84,7 @@ public class Search extends AppCompatActivity {
                     Intent NextActivity = new Intent(Search.this, article_show.class);
                     // Row position must map to the list that filled the rows: SearchResultList
                     // once a search has results, otherwise ArticlesList.
-                    NextActivity.putExtra("NumberX",("" +(( SearchResultList.size() > 0) ? SearchResultList.get(position).articleID:StaticValues.ArticlesList.get(position).articleID)).toString());
+                    NextActivity.putExtra("NumberX", "" +(( SearchResultList.size() > 0) ? SearchResultList.get(position).articleID:StaticValues.ArticlesList.get(position).articleID));
                     startActivity(NextActivity);
                 }
             });
