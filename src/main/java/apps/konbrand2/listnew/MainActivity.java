@@ -155,8 +155,7 @@ public class MainActivity extends AppCompatActivity {
         });
 //------------- Initialise admob ads ----------------------------------------------------
         adView = findViewById(R.id.adView);
-        AdRequest adRequest= new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         SetUp_ExtraAds();
 //------------------------------------------------------------------------------
@@ -166,13 +165,11 @@ public class MainActivity extends AppCompatActivity {
 
         bannerAdsImg=findViewById(R.id.bannerAdsImg);
 
-        WebServiceCls wsc1 = new WebServiceCls();
-
         if (GeneralCls.isOnline(MainActivity.this)){
             // A fetch starts only when the stored banner image value has fewer than two
             // characters, so a value already fetched by the splash screen is reused.
             if (WebServiceCls.UserBannerAdsImg.length() < 2 ) {
-                wsc1.StartService(StaticValues.PACKAGE_NAME);//when online get ads from server
+                new WebServiceCls().StartService(StaticValues.PACKAGE_NAME);//when online get ads from server
             }
         }
 
@@ -251,16 +248,14 @@ public class MainActivity extends AppCompatActivity {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.MyWork))));
         }
         else if (id == R.id.action_Search) {
-            Intent Search = new Intent(this, Search.class);
-            startActivity(Search);
+            startActivity(new Intent(this, Search.class));
         }
         else if (id == R.id.action_myPrivacy) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.PrivacyPolicyLnk))));
         }
         else if (id == R.id.action_fav) {
 
-            Intent MyFavoriteListIntent = new Intent(MainActivity.this, FavoriteList.class);
-            MainActivity.this.startActivity(MyFavoriteListIntent);
+            MainActivity.this.startActivity(new Intent(MainActivity.this, FavoriteList.class));
         }
 
         // Handled items are still passed to the superclass, and its result is returned.

@@ -33,12 +33,10 @@ public class SplashScreen extends AppCompatActivity {
         imgLogo=findViewById(R.id.imgLogo);
         GeneralCls.StartAnim_Control(SplashScreen.this, imgLogo, R.anim.down_from_top_repeat);
 
-        WebServiceCls wsc = new WebServiceCls();
-
         if (GeneralCls.isOnline(SplashScreen.this)){
             // The ad fetch starts here; MainActivity fetches again only if no banner value has
             // arrived.
-            wsc.StartService(StaticValues.PACKAGE_NAME);//when online get ads from server
+            new WebServiceCls().StartService(StaticValues.PACKAGE_NAME);//when online get ads from server
         }
 
         // After 4000 ms the main screen opens and the splash finishes, so Back does not return to
@@ -47,8 +45,7 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void run() {
                 /* Start the main activity and close the splash screen. */
-                Intent mainIntent = new Intent(SplashScreen.this,MainActivity.class);
-                SplashScreen.this.startActivity(mainIntent);
+                SplashScreen.this.startActivity(new Intent(SplashScreen.this,MainActivity.class));
                 SplashScreen.this.finish();
             }
         }, SPLASH_TIME);
